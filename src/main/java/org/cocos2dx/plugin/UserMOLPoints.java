@@ -164,11 +164,11 @@ public class UserMOLPoints implements InterfaceIAP {
 		Bundle inputBundle = new Bundle();
 		inputBundle.putString("referenceId", order);
 		inputBundle.putString("virtualCurrencyName", coin);
-		// rate must parse as a float. Otherwise the exception is caught below and its message
-		// shown in a dialog.
-		inputBundle.putFloat("virtualCurrencyRate",Float.valueOf(rate));
 		inputBundle.putString("customerId", roleid);
 		try {
+			// rate must parse as a float. Otherwise the exception is caught below and its message
+			// shown in a dialog.
+			inputBundle.putFloat("virtualCurrencyRate",Float.valueOf(rate));
 			molPayment.pay(mContext, inputBundle, new PaymentListener() {
 						@Override
 						public void onBack(int action, Bundle outputBundle) {

@@ -1,0 +1,41 @@
+package org.cocos2dx.plugin;
+
+import static org.cocos2dx.plugin.Game.info;
+import static org.cocos2dx.plugin.Game.logs;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppsFlyerTest {
+
+	private AppsFlyer startedPlugin() {
+		AppsFlyer plugin = new AppsFlyer(Game.launch());
+		plugin.configDeveloperInfo(info("AppsFlyer_Key", "af-key"));
+		return plugin;
+	}
+
+	@Test
+	public void startsWithTheKeyAndSendsAPurchaseWithItsCurrency() {
+		startedPlugin().logEvent("purchase", info("eventValue", "4.99", "eventCurrency", "USD"));
+
+		assertEquals(Arrays.asList("setAppsFlyerKey af-key", "sendTracking", "setCurrencyCode USD",
+				"sendTrackingWithEvent purchase 4.99"), logs("AppsFlyerLib"));
+	}
+
+	@Test
+	public void eventRules() {
+		AppsFlyer plugin = startedPlugin();
+		plugin.logEvent("level_up", info("eventValue", "5", "eventCurrency", "USD"));
+		plugin.logEvent("level_up", info("level", "5"));
+		plugin.logEvent("tutorial_done");
+		plugin.setUseHttps(true);
+
+		assertEquals(Arrays.asList("setAppsFlyerKey af-key", "sendTracking", "sendTrackingWithEvent level_up 5",
+				"sendTrackingWithEvent tutorial_done ", "setUseHTTPFalback false"), logs("AppsFlyerLib"));
+	}
+}
