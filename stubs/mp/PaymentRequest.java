@@ -2,42 +2,45 @@ package mp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 /**
  * Stand-in for the Fortumo SDK's payment request: its intent starts the stand-in payment screen
  * with what the builder was given.
  */
 public class PaymentRequest {
-	private final Intent extras = new Intent();
+	private final Bundle extras;
+
+	private PaymentRequest(Bundle extras) {
+		this.extras = extras;
+	}
 
 	public static class PaymentRequestBuilder {
-		private final PaymentRequest request = new PaymentRequest();
+		private final Bundle extras = new Bundle();
 
 		public PaymentRequestBuilder setType(int type) {
-			request.extras.putExtra("type", type);
+			extras.putInt("type", type);
 			return this;
 		}
 
 		public PaymentRequestBuilder setService(String serviceId, String inAppSecret) {
-			request.extras.putExtra("service_id", serviceId);
-			request.extras.putExtra("secret", inAppSecret);
+			extras.putString("service_id", serviceId);
+			extras.putString("secret", inAppSecret);
 			return this;
 		}
 
 		public PaymentRequestBuilder setDisplayString(String displayString) {
-			request.extras.putExtra("display_string", displayString);
+			extras.putString("display_string", displayString);
 			return this;
 		}
 
 		public PaymentRequestBuilder setProductName(String productName) {
-			request.extras.putExtra("product_name", productName);
+			extras.putString("product_name", productName);
 			return this;
 		}
 
 		public PaymentRequest build() {
-			PaymentRequest built = new PaymentRequest();
-			built.extras.putExtras(request.extras);
-			return built;
+			return new PaymentRequest(new Bundle(extras));
 		}
 	}
 

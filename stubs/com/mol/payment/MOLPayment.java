@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public class MOLPayment {
 	private static final String TAG = "MOLPayment";
-	static final String RESULT_UNPAID = "A19999";
+	private static final String RESULT_UNPAID = "A19999";
 
 	private static Bundle nextAnswer = null;
 

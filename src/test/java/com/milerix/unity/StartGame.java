@@ -4,6 +4,8 @@ import static org.cocos2dx.plugin.Game.idle;
 import static org.cocos2dx.plugin.Game.info;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.milerix.lib.AoneHelper;
@@ -44,6 +46,8 @@ public class StartGame {
 				.putExtra("classname", AoneSdkActivity.class.getName());
 		activity.sendBroadcast(alarm);
 		idle();
+		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		System.out.println("notifications posted: " + notifications.getActiveNotifications().length);
 
 		AnalyticsFacebook facebook = new AnalyticsFacebook(activity);
 		facebook.configDeveloperInfo(info("Facebook_AppId", "1234567890"));

@@ -2,9 +2,9 @@ package org.cocos2dx.plugin;
 
 import static org.cocos2dx.plugin.Game.logs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -34,7 +34,7 @@ public class FacebookConnectorTest {
 		assertEquals(Arrays.asList("login success", "logout begin", "logout finish"), logs("SessionEvents"));
 		assertEquals(Arrays.asList("setActiveSession Session{" + token + "}"), logs("Session"));
 		assertEquals(1, logs("Facebook").stream().filter(line -> line.startsWith("authorize")).count());
-		assertTrue(!connector.getFacebook().isSessionValid());
+		assertFalse(connector.getFacebook().isSessionValid());
 	}
 
 	@Test
