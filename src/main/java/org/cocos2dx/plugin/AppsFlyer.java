@@ -88,7 +88,7 @@ public class AppsFlyer implements InterfaceAnalytics {
 	
 	protected void logTimedEventBeginWithParams(JSONObject eventInfo) {
 		LogD("logTimedEventBegin invoked!");
-		AppsFlyerLib.sendTrackingWithEvent(mContext, eventInfo.toString(), "");
+		AppsFlyerLib.sendTrackingWithEvent(mContext, eventInfo.optString("Param1"), "");
 	}
 	
 	protected void setReportLocation(boolean enabled) {

@@ -102,7 +102,7 @@ public class GoogleConversionTracker implements InterfaceAnalytics {
 	protected void logTimedEventBeginWithParams(JSONObject eventInfo) {
 		LogD("logTimedEventBegin invoked!");
 		AdWordsRemarketingReporter.reportWithConversionId(mContext, eventInfo
-				.toString(), null);
+				.optString("Param1"), null);
 	}
 
 	protected void setReportLocation(boolean enabled) {

@@ -100,6 +100,7 @@ public class UserMOLPoints implements InterfaceIAP {
 		// id must be non-null. An empty id selects onPinPay and a non-empty id selects onPay.
 		id = cpInfo.get("id");
 		System.out.println("+++++++++++++++++++++++PayForProduct ID: " + id);
+		jsonArray = new JSONArray();
 		if(id.length()==0 && product_list != null){
 			try {
 				// The list is kept in jsonArray because onPinPay's callback scans it to resolve
@@ -115,7 +116,8 @@ public class UserMOLPoints implements InterfaceIAP {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// Returns without starting a payment or reporting any result.
+				// Returns without starting a payment, reporting a failure.
+				payResult(1, e.getMessage());
 				return;
 			}
 		}
@@ -185,7 +187,7 @@ public class UserMOLPoints implements InterfaceIAP {
 									JSONObject json = jsonArray.getJSONObject(i);
 									String type = json.getString("type");
 									if(type.equals("mol_pinpay")){
-										if(json.getString("currency").equals(currency_code) && json.getLong("amount")==price)
+										if(json.getString("currency").equals(currency_code) && json.getDouble("amount")==price)
 											id = json.getString("id");
 									}
 								}

@@ -5,6 +5,9 @@ import static org.cocos2dx.plugin.Game.logs;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +36,11 @@ public class AppsFlyerTest {
 		plugin.logEvent("level_up", info("eventValue", "5", "eventCurrency", "USD"));
 		plugin.logEvent("level_up", info("level", "5"));
 		plugin.logEvent("tutorial_done");
+		plugin.logTimedEventBeginWithParams(new JSONObject(Map.of("Param1", "battle", "Param2", Map.of("stage", "3"))));
 		plugin.setUseHttps(true);
 
 		assertEquals(Arrays.asList("setAppsFlyerKey af-key", "sendTracking", "sendTrackingWithEvent level_up 5",
-				"sendTrackingWithEvent tutorial_done ", "setUseHTTPFalback false"), logs("AppsFlyerLib"));
+				"sendTrackingWithEvent tutorial_done ", "sendTrackingWithEvent battle ", "setUseHTTPFalback false"),
+				logs("AppsFlyerLib"));
 	}
 }

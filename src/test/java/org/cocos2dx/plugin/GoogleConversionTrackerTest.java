@@ -5,6 +5,9 @@ import static org.cocos2dx.plugin.Game.logs;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +22,12 @@ public class GoogleConversionTrackerTest {
 		plugin.configDeveloperInfo(info("Id", "conversion-id", "Key", "tracker-key"));
 		plugin.logEvent("level_up");
 		plugin.logEvent("purchase", info("price", "4.99"));
+		plugin.logTimedEventBeginWithParams(new JSONObject(Map.of("Param1", "battle", "Param2", Map.of("stage", "3"))));
 
 		assertEquals(Arrays.asList("enableAutomatedUsageReporting conversion-id"),
 				logs("AdWordsAutomatedUsageReporter"));
-		assertEquals(Arrays.asList("reportWithConversionId level_up null", "reportWithConversionId purchase null"),
+		assertEquals(Arrays.asList("reportWithConversionId level_up null", "reportWithConversionId purchase null",
+				"reportWithConversionId battle null"),
 				logs("AdWordsRemarketingReporter"));
 	}
 }

@@ -77,6 +77,23 @@ public class UserMOLPointsTest {
 	}
 
 	@Test
+	public void pinPaysWithoutAListAndMatchesAmountsInCents() {
+		configure("10");
+		MOLPayment.answerNext("A10000", 500, "MYR");
+		plugin.payForProduct(info("id", "", "order", "order-3", "price", "0", "coin", "gold", "role_id", "hero"));
+		Game.idle();
+		assertEquals(Arrays.asList("onPayResult UserMOLPoints ret=0 msg={\"price\":5,\"currency\":\"MYR\"}"),
+				logs("IAPWrapper"));
+		assertEquals("", plugin.getProductId());
+
+		MOLPayment.answerNext("A10000", 499, "MYR");
+		plugin.payForProduct(info("id", "", "order", "order-4", "price", "0", "coin", "gold", "role_id", "hero",
+				"product_list", "[{\"type\":\"mol_pinpay\",\"id\":\"pin_499\",\"currency\":\"MYR\",\"amount\":4.99}]"));
+		Game.idle();
+		assertEquals("pin_499", plugin.getProductId());
+	}
+
+	@Test
 	public void resultCodesMapToPayResults() {
 		configure("10");
 		for (String result : new String[] {"A10000", "A10001", "A10002", "B20001"}) {
