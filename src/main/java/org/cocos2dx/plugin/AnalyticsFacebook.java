@@ -121,8 +121,7 @@ public class AnalyticsFacebook implements InterfaceAnalytics {
 				Iterator<String> keyIter = paramMap.keySet().iterator();
 				while (keyIter.hasNext()) {
 					String key = keyIter.next();
-					Object value = paramMap.get(key);
-					parameters.putString(key, (String) value);
+					parameters.putString(key, paramMap.get(key));
 				}
 				// When present, __ct__ also becomes the numeric value, so "3" logs the event with
 				// 3.0f.

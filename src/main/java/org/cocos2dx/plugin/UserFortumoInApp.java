@@ -144,13 +144,11 @@ public class UserFortumoInApp implements InterfaceIAP {
 	}
 	@Override
 	public String getSDKVersion() {
-		String version = "2.2.1";
-		return version;
+		return "2.2.1";
 	}
 	@Override
 	public String getPluginVersion() {
-       String ver ="0.2.0";
-       return ver;
+		return "0.2.0";
 	}
 	
 	/**
@@ -158,6 +156,6 @@ public class UserFortumoInApp implements InterfaceIAP {
 	 */
 	public static void payResult(int ret, String msg){
 		IAPWrapper.onPayResult(mAdapter, ret, msg);
-		UserFortumoInApp.LogD("FortumoInApp result : " + ret + " msg : " + msg);
+		LogD("FortumoInApp result : " + ret + " msg : " + msg);
 	}
 }

@@ -214,13 +214,11 @@ public class UserMOLPoints implements InterfaceIAP {
 	}
 	@Override
 	public String getSDKVersion() {
-		String version = "2.2.1";
-		return version;
+		return "2.2.1";
 	}
 	@Override
 	public String getPluginVersion() {
-       String ver ="0.2.0";
-       return ver;
+		return "0.2.0";
 	}
 
 	@Override
@@ -252,6 +250,6 @@ public class UserMOLPoints implements InterfaceIAP {
 	private static void payResult(int ret, String msg){
 		System.out.println("+++++++++++++++++++++++payResult Msg: " + msg);
 		IAPWrapper.onPayResult(mAdapter, ret, msg);
-		UserMOLPoints.LogD("GooglePlayBilling result : " + ret + " msg : " + msg);
+		LogD("GooglePlayBilling result : " + ret + " msg : " + msg);
 	}
 }
