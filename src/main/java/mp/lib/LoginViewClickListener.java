@@ -14,9 +14,9 @@ final class LoginViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		mp.lib.model.a account;
-		EditText password;
+		EditText passwordField;
 		String email;
-		String passwordStr;
+		String password;
 		// View ids 4, 5 and 6 are the confirm, cancel and forgot buttons; any other id is ignored.
 		switch (view.getId()) {
 			case 4: // confirm button
@@ -27,27 +27,27 @@ final class LoginViewClickListener implements View.OnClickListener {
 				}
 
 				// 1010: e-mail field, 1011: password field
-				EditText et = (EditText) billingCall.j.findViewById(
+				EditText emailField = (EditText) billingCall.j.findViewById(
 						1010);
-				password = (EditText) billingCall.j.findViewById(
+				passwordField = (EditText) billingCall.j.findViewById(
 						1011);
 
-				email = et.getText().toString();
-				passwordStr = password.getText().toString();
+				email = emailField.getText().toString();
+				password = passwordField.getText().toString();
 
 				// Email is checked before password, so only the first empty field gets the
 				// required error and focus.
 				if (TextUtils.isEmpty(email)) {
-					et.setError(en.a(et.getContext(),
+					emailField.setError(en.a(emailField.getContext(),
                                     "cc_error_required", new String[0]));
-					et.requestFocus();
+					emailField.requestFocus();
 					return;
 				}
-				if (TextUtils.isEmpty(passwordStr)) {
-					password.setError(en.a(password
+				if (TextUtils.isEmpty(password)) {
+					passwordField.setError(en.a(passwordField
 							.getContext(),
                             "cc_error_required", new String[0]));
-					password.requestFocus();
+					passwordField.requestFocus();
 					return;
 				}
 				cg.access$2700(billingCall, "Confirm clicked");
@@ -55,7 +55,7 @@ final class LoginViewClickListener implements View.OnClickListener {
 				account.a(new mp.lib.model.a.a_2("email",
 						email, true, null));
 				account.a(new mp.lib.model.a.a_2("password",
-						cg.g(passwordStr), true, null));
+						cg.g(password), true, null));
 
 				// i is set before billingCall.a(account) runs.
 				billingCall.i = "Login view displayed";

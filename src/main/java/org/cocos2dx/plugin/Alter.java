@@ -16,7 +16,7 @@ public class Alter extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.d("localpush", "alert onReceive");
-		NotificationManager mNotificationManager = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A missing icon extra falls back to 0.
 		int icon = intent.getIntExtra("icon", 0);
@@ -58,7 +58,7 @@ public class Alter extends BroadcastReceiver {
 		// earlier notification.
 		int id = intent.getIntExtra("id", 0);
 		if (id != 0) {
-			mNotificationManager.notify(id, notification);
+			notificationManager.notify(id, notification);
 		} else {
 			System.out.println("error id !");
 		}

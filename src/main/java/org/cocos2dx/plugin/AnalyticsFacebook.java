@@ -110,9 +110,9 @@ public class AnalyticsFacebook implements InterfaceAnalytics {
 		        );
 			}
 			else if(eventId.equals("EVENT_NAME_COMPLETED_REGISTRATION")){
-				String registartion_method = json.getString("EVENT_PARAM_REGISTRATION_METHOD");
+				String registration_method = json.getString("EVENT_PARAM_REGISTRATION_METHOD");
 				Bundle parameters = new Bundle();
-				parameters.putString("fb_registration_method", registartion_method);
+				parameters.putString("fb_registration_method", registration_method);
 				logger.logEvent("fb_mobile_complete_registration", parameters);
 			}
 			else{

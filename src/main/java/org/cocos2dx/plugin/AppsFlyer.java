@@ -140,9 +140,9 @@ public class AppsFlyer implements InterfaceAnalytics {
 			// event is sent so it goes with it.
 			if (eventName.equals("purchase")) {
 
-				String str = jsonParams.getString("eventCurrency");
-				System.out.println(str);
-				AppsFlyerLib.setCurrencyCode(str);
+				String currency = jsonParams.getString("eventCurrency");
+				System.out.println(currency);
+				AppsFlyerLib.setCurrencyCode(currency);
 
 			}
 

@@ -239,9 +239,9 @@ public class UserMOLPoints implements InterfaceIAP {
 	/**
 	 * Reached only from the pay paths, which run on the main thread as AlertDialog requires.
 	 */
-	private void showInfo(String con) {
+	private void showInfo(String message) {
 		new AlertDialog.Builder(mContext)
-				.setTitle("Payment Result").setMessage(con)
+				.setTitle("Payment Result").setMessage(message)
 				.setPositiveButton("OK", null)
 				.show();
 		
